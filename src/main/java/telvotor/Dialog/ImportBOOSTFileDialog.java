@@ -1,0 +1,5 @@
+package telvotor.Dialog;
+
+public class ImportBOOSTFileDialog  {
+
+}
