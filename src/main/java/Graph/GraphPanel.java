@@ -14,7 +14,7 @@ import edu.uci.ics.jung.algorithms.layout.AggregateLayout;
 import edu.uci.ics.jung.algorithms.layout.CircleLayout;
 import edu.uci.ics.jung.algorithms.layout.Layout;
 import edu.uci.ics.jung.algorithms.layout.StaticLayout;
-import edu.uci.ics.jung.graph.Graph_2;
+import edu.uci.ics.jung.graph.Graph;
 import edu.uci.ics.jung.graph.SparseMultigraph;
 import edu.uci.ics.jung.visualization.DefaultVisualizationModel;
 import edu.uci.ics.jung.visualization.RenderContext;
@@ -81,7 +81,7 @@ public class GraphPanel extends JPanel implements GraphMouseListener
         }
     }
     
-    private Graph_2<GraphVertex,GraphEdge> graph = null;
+    private Graph<GraphVertex,GraphEdge> graph = null;
 	private AggregateLayout<GraphVertex,GraphEdge> graphLayout = null;
 	private VisualizationViewer visViewer = null;
 	private PickedState<GraphVertex> pickState = null;
