@@ -358,7 +358,7 @@ public class GraphPanel extends JPanel implements GraphMouseListener
 		Dimension pathwayDrawDimension = new Dimension(PATHWAY_DRAW_SIZE, PATHWAY_DRAW_SIZE);
 		
 		// Create 2-dimension plane base on the number of pathway
-		int numberOfPathwayOn2DPlane = (int) Math.floor(Math.sqrt(snpPathwayCountTable.size()));
+		int numberOfPathwayOn2DPlane = (int) Math.ceil(Math.sqrt(snpPathwayCountTable.size()));
 		if (numberOfPathwayOn2DPlane % 2 == 0) numberOfPathwayOn2DPlane++;		
 		
 		int centerX = numberOfPathwayOn2DPlane/2; 

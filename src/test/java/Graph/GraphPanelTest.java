@@ -11,11 +11,13 @@ import Graph.Element.GraphEdge;
 import Graph.Element.GraphVertex;
 import Graph.Tool.GraphNodePropertyPanel;
 
+import edu.uci.ics.jung.algorithms.layout.Layout;
 import edu.uci.ics.jung.graph.Graph;
 import edu.uci.ics.jung.visualization.control.ModalGraphMouse;
 
 import telvotor.RuntimeVariables;
 
+import java.awt.Rectangle;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Hashtable;
@@ -60,12 +62,17 @@ public class GraphPanelTest
 		GraphPanel graphPanel = createGraphPanel();
 		graphPanel.setGraph(Arrays.asList(item("rs1", "rs2", 80, 1), item("rs2", "rs6", 70, 1), item("rs3", "rs4", 60, 1), item("rs1", "rs3", 55, 1)));
 
-		Graph<GraphVertex, GraphEdge> graph = graphPanel.getVisualizationViewer().getGraphLayout().getGraph();
+		Layout<GraphVertex, GraphEdge> layout = graphPanel.getVisualizationViewer().getGraphLayout();
+		Graph<GraphVertex, GraphEdge> graph = layout.getGraph();
 		assertEquals(5, graph.getVertexCount());
 		assertEquals(4, graph.getEdgeCount());
 		Hashtable<String, String> dominantPathways = new Hashtable<String, String>();
 		for (GraphVertex vertex : graph.getVertices())
+		{
 			dominantPathways.put(vertex.getVertexLabel(), vertex.getDomainPathWay());
+			// Each pathway group is drawn inside the layout.
+			assertTrue(new Rectangle(layout.getSize()).contains(layout.transform(vertex)));
+		}
 		// MAPK holds rs1, rs2 and rs4; Cell cycle holds rs2 and rs6.
 		assertEquals("hsa04010 MAPK", dominantPathways.get("rs2"));
 		assertEquals("hsa04110 Cell cycle", dominantPathways.get("rs6"));
