@@ -467,7 +467,7 @@ public class GraphPanel extends JPanel implements GraphMouseListener
 		this.visViewer.scaleToLayout(scaler);
 		this.visViewer.setGraphLayout(this.graphLayout);
 		
-		this.getParent().validate();
+		this.revalidate();
 	}
 	
 	/**

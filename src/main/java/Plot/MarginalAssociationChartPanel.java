@@ -140,7 +140,7 @@ public class MarginalAssociationChartPanel extends JPanel implements ChangeListe
 		
 		add(plot, BorderLayout.CENTER);	
 		add(optionPanel, BorderLayout.SOUTH);
-		getParent().validate();
+		revalidate();
 	}
 	
 	/**

@@ -24,7 +24,6 @@ import java.util.Hashtable;
 import java.util.List;
 
 import javax.imageio.ImageIO;
-import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
@@ -50,9 +49,8 @@ public class GraphPanelTest
 	public static GraphPanel createGraphPanel() throws Exception
 	{
 		RuntimeVariables.snpPathWayDataFile = new SNPPathWayDataFile(DataFilesTest.BOOST_FOLDER + "pathway.txt");
-		GraphPanel graphPanel = new GraphPanel();
-		new JPanel().add(graphPanel);
-		return graphPanel;
+		// No parent yet: setting the graph must not need one.
+		return new GraphPanel();
 	}
 
 	@SuppressWarnings("unchecked")

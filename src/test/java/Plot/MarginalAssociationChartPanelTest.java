@@ -22,8 +22,8 @@ public class MarginalAssociationChartPanelTest
 {
 	private MarginalAssociationChartPanel createChartPanel() throws Exception
 	{
+		// Set before the panel has a parent, as the panel's testing main does.
 		MarginalAssociationChartPanel panel = new MarginalAssociationChartPanel();
-		new JPanel().add(panel);
 		panel.setMarginalAssociationPlot(new BOOSTMarginalAssociationFile(DataFilesTest.BOOST_FOLDER + "marginal.txt", DataFilesTest.BOOST_FOLDER + "filenamelist.txt"));
 		return panel;
 	}
