@@ -256,7 +256,7 @@ public class GraphPanel extends JPanel implements GraphMouseListener
 		Enumeration<GraphVertex> vertexSet = vertexHashtable.elements();
 		snpPathwayCountTable.put("UnKnownPathWay", 0);
 		
-		// Get each vertex associate with domain Pathway.
+		// Get each vertex associate with dominant Pathway.
 		String dominentPathway = null;
 		
 		while (vertexSet.hasMoreElements())
@@ -324,7 +324,7 @@ public class GraphPanel extends JPanel implements GraphMouseListener
 				}
 				else
 				{
-					// get graph of each domain pathway and add vertex to it.
+					// get graph of each dominant pathway and add vertex to it.
 					subGraph = subGraphHashtable_PathwayName_PathwayGraph.get(dominentPathway);
 					subGraph.addVertex(vertex);
 				}

@@ -67,7 +67,7 @@ public class GraphPanelTest
 		Hashtable<String, String> dominantPathways = new Hashtable<String, String>();
 		for (GraphVertex vertex : graph.getVertices())
 		{
-			dominantPathways.put(vertex.getVertexLabel(), vertex.getDomainPathWay());
+			dominantPathways.put(vertex.getVertexLabel(), vertex.getDominantPathWay());
 			// Each pathway group is drawn inside the layout.
 			assertTrue(new Rectangle(layout.getSize()).contains(layout.transform(vertex)));
 		}

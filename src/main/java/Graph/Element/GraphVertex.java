@@ -35,7 +35,7 @@ public class GraphVertex
 	{
 		this.pathWayList = pathWayList;
 	}
-	public String getDomainPathWay()
+	public String getDominantPathWay()
 	{
 		return dominantPathWay;
 	}

@@ -27,7 +27,7 @@ public class GraphNodePropertyPanel extends JPanel
 	public void setCurrentNode(GraphVertex vertex)
 	{
 		String text = "SNP: " + vertex.getVertexLabel() + "\nValue: " + vertex.getValue()
-			+ "\nDominant Pathway: " + vertex.getDomainPathWay() + "\nPathways:";
+			+ "\nDominant Pathway: " + vertex.getDominantPathWay() + "\nPathways:";
 		if (vertex.getPathWayList() != null)
 		{
 			for (String pathWay : vertex.getPathWayList())
