@@ -257,7 +257,7 @@ public class GraphPanel extends JPanel implements GraphMouseListener
 		snpPathwayCountTable.put("UnKnownPathWay", 0);
 		
 		// Get each vertex associate with dominant Pathway.
-		String dominentPathway = null;
+		String dominantPathway = null;
 		
 		while (vertexSet.hasMoreElements())
 		{
@@ -299,7 +299,7 @@ public class GraphPanel extends JPanel implements GraphMouseListener
 			if (pathWayList != null)
 			{
 				int max = -1, curr = 0;
-				int index = 0, dominentIndex = -1;
+				int index = 0, dominantIndex = -1;
 				for (String pathWay :pathWayList)
 				{
 					curr = snpPathwayCountTable.get(pathWay);
@@ -307,25 +307,25 @@ public class GraphPanel extends JPanel implements GraphMouseListener
 					if (max < curr)
 					{
 						max = curr;
-						dominentIndex = index;
+						dominantIndex = index;
 					}
 					index++;
 					
 				}
 				// dominant pathway is pathway that have highest count
-				dominentPathway = pathWayList.get(dominentIndex);
-				vertex.setDominantPathWay(dominentPathway);
+				dominantPathway = pathWayList.get(dominantIndex);
+				vertex.setDominantPathWay(dominantPathway);
 				
-				if (!subGraphHashtable_PathwayName_PathwayGraph.containsKey(dominentPathway))
+				if (!subGraphHashtable_PathwayName_PathwayGraph.containsKey(dominantPathway))
 				{
 					subGraph = new SparseMultigraph<GraphVertex, GraphEdge>();
 					subGraph.addVertex(vertex);
-					subGraphHashtable_PathwayName_PathwayGraph.put(dominentPathway, subGraph);
+					subGraphHashtable_PathwayName_PathwayGraph.put(dominantPathway, subGraph);
 				}
 				else
 				{
 					// get graph of each dominant pathway and add vertex to it.
-					subGraph = subGraphHashtable_PathwayName_PathwayGraph.get(dominentPathway);
+					subGraph = subGraphHashtable_PathwayName_PathwayGraph.get(dominantPathway);
 					subGraph.addVertex(vertex);
 				}
 			}
