@@ -146,7 +146,7 @@ public class GraphPanel extends JPanel implements GraphMouseListener
 	{
 		//Setup paint style
 		showVertexLabel( RuntimeVariables.ShowVertexDominantPathway || RuntimeVariables.ShowVertexName || RuntimeVariables.ShowVertexValue);
-		setVertexStokeHighlight(RuntimeVariables.VertexStrokeHighlight);
+		setVertexStrokeHighlight(RuntimeVariables.VertexStrokeHighlight);
 		setVertexPredicate(RuntimeVariables.FilterVertices, RuntimeVariables.FilterVerticesValue);
 		showEdgeValue(RuntimeVariables.ShowEdgeValue);
 		setEdgeShape(RuntimeVariables.EdgeShape);
@@ -514,15 +514,15 @@ public class GraphPanel extends JPanel implements GraphMouseListener
 		this.threshold = threshold;
 	}
 
-	public void setVertexStokeHighlight(boolean isVertexStokeHighlight)
+	public void setVertexStrokeHighlight(boolean isVertexStrokeHighlight)
 	{
 		if (visViewer != null)
 		{
 			VertexStrokeHighlight<GraphVertex, GraphEdge> vsh = new VertexStrokeHighlight<GraphVertex, GraphEdge>(graph, this.visViewer.getPickedVertexState());
 			VertexFillPaint<GraphVertex, GraphEdge> vfp = new VertexFillPaint<GraphVertex, GraphEdge>(graph, this.visViewer.getPickedVertexState());
 			
-			vsh.setHighlight(isVertexStokeHighlight);
-			vfp.setHighlight(isVertexStokeHighlight);
+			vsh.setHighlight(isVertexStrokeHighlight);
+			vfp.setHighlight(isVertexStrokeHighlight);
 
 			visViewer.getRenderContext().setVertexStrokeTransformer(vsh);
 			visViewer.getRenderContext().setVertexFillPaintTransformer(vfp);

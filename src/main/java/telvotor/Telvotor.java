@@ -136,7 +136,7 @@ public class Telvotor implements ActionListener
 		else if (command.equals(VERTEX_STROKE_HIGHLIGHT_COMMAND))
 		{
 			RuntimeVariables.VertexStrokeHighlight = selected;
-			graphPanel.setVertexStokeHighlight(selected);
+			graphPanel.setVertexStrokeHighlight(selected);
 		}
 		else if (command.equals(SHOW_DOMINANT_PATHWAY_COMMAND) || command.equals(SHOW_NAME_COMMAND) || command.equals(SHOW_VALUE_COMMAND))
 		{
