@@ -42,7 +42,7 @@ public class RuntimeVariables {
 	/**
 	 * Plot Panel
 	 */
-	public static MarginalAssociationChartPanel MarginalAssoicationPanel = null;
+	public static MarginalAssociationChartPanel MarginalAssociationPanel = null;
 
 	/**
 	 * View Button Panel

@@ -52,10 +52,10 @@ public class Telvotor implements ActionListener
 		RuntimeVariables.PathwayGraphPanel = new GraphPanel();
 		RuntimeVariables.NodePropertyPanel = new GraphNodePropertyPanel();
 		RuntimeVariables.RawDataPanel = new RawDataToolPanel();
-		RuntimeVariables.MarginalAssoicationPanel = new MarginalAssociationChartPanel();
+		RuntimeVariables.MarginalAssociationPanel = new MarginalAssociationChartPanel();
 		RuntimeVariables.NodePropertyPanel.setPreferredSize(new Dimension(Configuration.DockedLength, Configuration.DockedLength));
 		RuntimeVariables.RawDataPanel.setPreferredSize(new Dimension(Configuration.DockedLength, Configuration.DockedLength));
-		RuntimeVariables.MarginalAssoicationPanel.setPreferredSize(new Dimension(Configuration.DockedLength, Configuration.DockedLength));
+		RuntimeVariables.MarginalAssociationPanel.setPreferredSize(new Dimension(Configuration.DockedLength, Configuration.DockedLength));
 
 		JFrame frame = new JFrame("Telvotor");
 		RuntimeVariables.ProgramMainFrame = frame;
@@ -63,7 +63,7 @@ public class Telvotor implements ActionListener
 		frame.getContentPane().add(RuntimeVariables.PathwayGraphPanel, BorderLayout.CENTER);
 		frame.getContentPane().add(RuntimeVariables.RawDataPanel, BorderLayout.WEST);
 		frame.getContentPane().add(RuntimeVariables.NodePropertyPanel, BorderLayout.EAST);
-		frame.getContentPane().add(RuntimeVariables.MarginalAssoicationPanel, BorderLayout.SOUTH);
+		frame.getContentPane().add(RuntimeVariables.MarginalAssociationPanel, BorderLayout.SOUTH);
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.pack();
 		frame.setLocationRelativeTo(null);
@@ -126,7 +126,7 @@ public class Telvotor implements ActionListener
 			if (chooser.showSaveDialog(RuntimeVariables.ProgramMainFrame) == JFileChooser.APPROVE_OPTION)
 			{
 				String fileName = chooser.getSelectedFile().getPath();
-				int result = command.equals(SAVE_GRAPH_COMMAND) ? graphPanel.writeImage(fileName, "png") : RuntimeVariables.MarginalAssoicationPanel.writeImage(fileName, "png");
+				int result = command.equals(SAVE_GRAPH_COMMAND) ? graphPanel.writeImage(fileName, "png") : RuntimeVariables.MarginalAssociationPanel.writeImage(fileName, "png");
 				if (result != 0)
 					JOptionPane.showMessageDialog(RuntimeVariables.ProgramMainFrame, "Cannot save the image.", command, JOptionPane.ERROR_MESSAGE);
 			}

@@ -39,7 +39,7 @@ public class TelvotorTest
 		assertEquals(4, list.getModel().getSize());
 		assertEquals("rs1,rs4 : 95.0", list.getModel().getElementAt(0).toString());
 		assertEquals(6, RuntimeVariables.PathwayGraphPanel.getVisualizationViewer().getGraphLayout().getGraph().getVertexCount());
-		assertTrue(RuntimeVariables.MarginalAssoicationPanel.getComponent(0) instanceof ChartPanel);
+		assertTrue(RuntimeVariables.MarginalAssociationPanel.getComponent(0) instanceof ChartPanel);
 		RuntimeVariables.ProgramMainFrame.dispose();
 	}
 }

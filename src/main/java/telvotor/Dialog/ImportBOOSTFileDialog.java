@@ -91,7 +91,7 @@ public class ImportBOOSTFileDialog extends JDialog implements ActionListener
 		}
 
 		RuntimeVariables.RawDataPanel.setRawData(itemList);
-		RuntimeVariables.MarginalAssoicationPanel.setMarginalAssociationPlot(file);
+		RuntimeVariables.MarginalAssociationPanel.setMarginalAssociationPlot(file);
 	}
 
 	public void actionPerformed(ActionEvent e)
