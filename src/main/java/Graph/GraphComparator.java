@@ -22,7 +22,7 @@ class GraphComparator implements Comparator
 			neighbors = g1.getNeighbors(v);
 			for (GraphVertex neighborVertex : neighbors)
 			{
-				if (neighborVertex.getDominantPathWay().equals("UnknownPathway"))
+				if (neighborVertex.getDominantPathWay().equals("UnknownPathWay"))
 					edgeWithUnknownPathway1++;
 			}
 		}
@@ -31,7 +31,7 @@ class GraphComparator implements Comparator
 			neighbors = g2.getNeighbors(v);
 			for (GraphVertex neighborVertex : neighbors)
 			{
-				if (neighborVertex.getDominantPathWay().equals("UnknownPathway"))
+				if (neighborVertex.getDominantPathWay().equals("UnknownPathWay"))
 					edgeWithUnknownPathway2++;
 			}
 		}

@@ -254,7 +254,7 @@ public class GraphPanel extends JPanel implements GraphMouseListener
 		List<String> pathWayList = null;
 
 		Enumeration<GraphVertex> vertexSet = vertexHashtable.elements();
-		snpPathwayCountTable.put("UnKnownPathWay", 0);
+		snpPathwayCountTable.put("UnknownPathWay", 0);
 		
 		// Get each vertex associate with dominant Pathway.
 		String dominantPathway = null;
@@ -283,8 +283,8 @@ public class GraphPanel extends JPanel implements GraphMouseListener
 			else
 			{
 				// Count vertices without a known pathway.
-				int count = snpPathwayCountTable.get("UnKnownPathWay");
-				snpPathwayCountTable.put("UnKnownPathWay", count+1);
+				int count = snpPathwayCountTable.get("UnknownPathWay");
+				snpPathwayCountTable.put("UnknownPathWay", count+1);
 			}
 		}
 
