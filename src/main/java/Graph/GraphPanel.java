@@ -64,7 +64,6 @@ public class GraphPanel extends JPanel implements GraphMouseListener
 		CURVE,
 		ORTHOGONAL
 	}
-	;
 	public static Transformer NULL_TRANSFORMER = new ConstantTransformer(null);                  
 	
     private class VertexFactory implements Factory<GraphVertex>
@@ -176,7 +175,6 @@ public class GraphPanel extends JPanel implements GraphMouseListener
 	{
 		if (RuntimeVariables.WORKING_MODE == ModalGraphMouse.Mode.PICKING)
 		{
-			EditingModalGraphMouse gm = (EditingModalGraphMouse)visViewer.getGraphMouse();
 			Collection<GraphVertex> pickedVertices = pickState.getPicked();
 			
 			// If only 1 selected, then show node's properties
@@ -413,11 +411,10 @@ public class GraphPanel extends JPanel implements GraphMouseListener
 			int nextCoordinateX = centerX;
 			int nextCoordinateY = centerY-1;
 			int currentDraw = 0;
-			for (SparseMultigraph<GraphVertex, GraphEdge> graph : subGraphSetList)
+			for (SparseMultigraph<GraphVertex, GraphEdge> pathwayGraph : subGraphSetList)
 			{
 				// Draw first graph
-				subGraph = graph;
-				subLayout = new CircleLayout<GraphVertex, GraphEdge>(subGraph);
+				subLayout = new CircleLayout<GraphVertex, GraphEdge>(pathwayGraph);
 
 				subLayout.setInitializer(this.visViewer.getGraphLayout());
 				subLayout.setSize(pathwayDrawDimension);
