@@ -76,11 +76,11 @@ public class MarginalAssociationChartPanel extends JPanel implements ChangeListe
 			
 		// Organize the option panel.
 		JPanel optionPanel = new JPanel();	
-		TableLayout tableLayout = new TableLayout(new double[] {10, -1, 0.05, 0.1, 0.1, 0.1, 10}, new double[] {0});
+		TableLayout tableLayout = new TableLayout(new double[] {10, TableLayout.FILL, 0.05, 0.1, 0.1, 0.1, 10}, new double[] {0});
 		optionPanel.setLayout(tableLayout);
-		tableLayout.insertRow(1, -2);	
-		tableLayout.insertRow(2, -2);
-		tableLayout.insertRow(3, -2);
+		tableLayout.insertRow(1, TableLayout.PREFERRED);	
+		tableLayout.insertRow(2, TableLayout.PREFERRED);
+		tableLayout.insertRow(3, TableLayout.PREFERRED);
 		optionPanel.add(slider, "1,1,1,3");
 		optionPanel.add(fullRangeOptionButton, "2,1");
 		optionPanel.add(displayFullIntervalLabel, "3,1,4,1");	
@@ -90,9 +90,8 @@ public class MarginalAssociationChartPanel extends JPanel implements ChangeListe
 		optionPanel.add(setButton, "5,2");	
 		
 		// Add components to the panel.
-		JPanel tempPanel = new JPanel();
 		setLayout(new BorderLayout());
-		add(tempPanel, BorderLayout.CENTER);
+		add(new JPanel(), BorderLayout.CENTER);
 		add(optionPanel, BorderLayout.SOUTH);
 	}
 	
@@ -123,11 +122,11 @@ public class MarginalAssociationChartPanel extends JPanel implements ChangeListe
 		
 		// Organize the option panel.
 		JPanel optionPanel = new JPanel();	
-		TableLayout tableLayout = new TableLayout(new double[] {10, -1, 0.05, 0.1, 0.1, 0.1, 10}, new double[] {0});
+		TableLayout tableLayout = new TableLayout(new double[] {10, TableLayout.FILL, 0.05, 0.1, 0.1, 0.1, 10}, new double[] {0});
 		optionPanel.setLayout(tableLayout);
-		tableLayout.insertRow(1, -2);	
-		tableLayout.insertRow(2, -2);
-		tableLayout.insertRow(3, -2);
+		tableLayout.insertRow(1, TableLayout.PREFERRED);	
+		tableLayout.insertRow(2, TableLayout.PREFERRED);
+		tableLayout.insertRow(3, TableLayout.PREFERRED);
 		optionPanel.add(slider, "1,1,1,3");
 		optionPanel.add(fullRangeOptionButton, "2,1");
 		optionPanel.add(displayFullIntervalLabel, "3,1,4,1");	
