@@ -171,8 +171,7 @@ public class MarginalAssociationChartPanel extends JPanel implements ChangeListe
 			
 			try
 			{
-				double dbvalue = Double.parseDouble(value);
-				interval = (int)dbvalue;				
+				interval = (int)Double.parseDouble(value);				
 				intervalTextField.setText(Integer.toString(interval));	
 			
 				if (plot != null)
